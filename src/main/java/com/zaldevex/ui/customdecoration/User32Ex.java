@@ -15,6 +15,11 @@ interface User32Ex extends User32 {
     int GWLP_WNDPROC = -4;
 
     /**
+     * Message sent when the size and position of a window's client area must be calculated.
+     */
+    int WM_NCCALCSIZE = 0x0083;
+
+    /**
      * Change an attribute of the specified window.
      *
      * @return The previous value of the changed attribute.
