@@ -2,6 +2,8 @@ package com.zaldevex.ui.customjframe;
 
 import com.zaldevex.ui.customdecoration.CustomDecorationWindowProc;
 import com.sun.glass.ui.Window;
+import com.sun.javafx.stage.WindowHelper;
+import com.sun.javafx.tk.quantum.WindowStage;
 import com.sun.jna.Pointer;
 import com.sun.jna.platform.win32.WinDef;
 
@@ -28,12 +30,12 @@ public class CustomStage extends Stage {
     }
 
     /**
-     * Assumes the glass window list and the JavaFX window list hold this stage at the same index.
-     * Before the stage is shown, indexOf gives -1 and the lookup throws.
+     * Reads the glass window of this stage's peer.
+     * Before the stage is shown, it has no peer and the lookup throws.
      */
     private WinDef.HWND getHwnd() {
         // Creating the Windows specific structure we need
-        Window window = (Window) Window.getWindows().get(javafx.stage.Window.getWindows().indexOf(this));
+        Window window = ((WindowStage) WindowHelper.getPeer(this)).getPlatformWindow();
         long hwndNum = window.getNativeWindow();
         return new WinDef.HWND( Pointer.createConstant(hwndNum) );
     }

@@ -10,6 +10,7 @@ import com.sun.jna.platform.win32.WinUser;
 import com.zaldevex.ui.customjframe.CustomStage;
 import java.util.concurrent.FutureTask;
 import javafx.application.Platform;
+import javafx.stage.Stage;
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
 import org.mockito.MockMakers;
@@ -22,7 +23,13 @@ public class CustomDecorationWindowProcTest {
         when(user32.SetWindowLongPtr(any(), anyInt(), any(WinUser.WindowProc.class))).thenReturn(previous);
         CustomDecorationWindowProc.user32 = user32;
 
-        FutureTask<Void> show = new FutureTask<>(() -> new CustomStage().show(), null);
+        FutureTask<Void> show = new FutureTask<>(() -> {
+            // Shown while another stage is being shown, so the two window lists differ
+            Stage other = new Stage();
+            CustomStage stage = new CustomStage();
+            other.widthProperty().addListener(o -> stage.show());
+            other.show();
+        }, null);
         Platform.startup(show);
         show.get();
 
